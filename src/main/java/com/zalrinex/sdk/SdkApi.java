@@ -74,7 +74,7 @@ public class SdkApi {
         ((Activity)context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxActivity.mAdView.setVisibility(View.GONE);
+                Cocos2dxActivity.mAdView.setVisibility(View.VISIBLE);
             }
         });
 

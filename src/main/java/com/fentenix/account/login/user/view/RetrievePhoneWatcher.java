@@ -1,0 +1,28 @@
+package com.fentenix.account.login.user.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * 手机号输入满11位且可以发送时, 获取验证码按钮可用
+ */
+public class RetrievePhoneWatcher implements TextWatcher {
+	private final RetrievePasswordView view;
+
+	public RetrievePhoneWatcher(RetrievePasswordView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		view.verifyCodeButton.setEnabled(s.length() == 11 && view.canSendCode);
+	}
+}

@@ -1,0 +1,28 @@
+package com.fentenix.account.login.user.view;
+
+import com.fentenix.account.login.user.api.AccountApi;
+import com.fentenix.ui.widget.IPayLoadingDialog;
+import com.fentenix.utils.ToastUtil;
+
+/**
+ * 发送找回密码验证码的结果
+ */
+public class RetrieveSendCodeCallback implements AccountApi.Callback {
+	private final RetrievePasswordView view;
+
+	public RetrieveSendCodeCallback(RetrievePasswordView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onSuccess() {
+		IPayLoadingDialog.dismissDialog();
+		view.startCountdown();
+	}
+
+	@Override
+	public void onFailure(String message) {
+		IPayLoadingDialog.dismissDialog();
+		ToastUtil.show(view.context, message);
+	}
+}

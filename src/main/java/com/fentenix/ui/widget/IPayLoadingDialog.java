@@ -1,0 +1,23 @@
+package com.fentenix.ui.widget;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+/**
+ * 请求时的加载框
+ */
+public class IPayLoadingDialog {
+	private static ProgressDialog dialog;
+
+	public static void showDialog(Activity activity, String message) {
+		dismissDialog();
+		dialog = ProgressDialog.show(activity, null, message);
+	}
+
+	public static void dismissDialog() {
+		if (dialog != null) {
+			dialog.dismiss();
+			dialog = null;
+		}
+	}
+}

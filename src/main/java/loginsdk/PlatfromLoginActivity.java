@@ -1,0 +1,61 @@
+package loginsdk;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import loginsdk.api.PlatfromLoginApi;
+
+/**
+ * 平台登录界面: 账号, 密码, 登录按钮
+ */
+public class PlatfromLoginActivity implements View.OnClickListener, LoginListene {
+    private Activity context;
+    private String appId;
+    private String publicKey;
+    private View contentView;
+    private LoginListene listene;
+    private EditText accountEdit;
+    private EditText passwordEdit;
+
+    public PlatfromLoginActivity(Activity context, Window window, String appId, String publicKey, View contentView, LoginListene listene) {
+        this.context = context;
+        this.appId = appId;
+        this.publicKey = publicKey;
+        this.contentView = contentView;
+        this.listene = listene;
+        accountEdit = (EditText) contentView.findViewById(getId("et_account"));
+        passwordEdit = (EditText) contentView.findViewById(getId("et_password"));
+        contentView.findViewById(getId("btn_login")).setOnClickListener(this);
+    }
+
+    private int getId(String name) {
+        return context.getResources().getIdentifier(name, "id", context.getPackageName());
+    }
+
+    @Override
+    public void onClick(View v) {
+        String account = accountEdit.getText().toString();
+        String password = passwordEdit.getText().toString();
+        if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
+            Toast.makeText(context, "账号和密码不能为空", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        PlatfromLoginApi.login(appId, publicKey, account, password, this);
+    }
+
+    @Override
+    public void loginLisetnerSuccess(String accountId, String token) {
+        ((ViewGroup) contentView.getParent()).removeView(contentView);
+        listene.loginLisetnerSuccess(accountId, token);
+    }
+
+    @Override
+    public void loginLisetnerErro(String serverFeedBackMsg) {
+        listene.loginLisetnerErro(serverFeedBackMsg);
+    }
+}
