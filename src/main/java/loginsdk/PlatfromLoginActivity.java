@@ -8,6 +8,8 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.fentenix.ui.util.ResourceUtil;
+
 import loginsdk.api.PlatfromLoginApi;
 
 /**
@@ -19,8 +21,6 @@ public class PlatfromLoginActivity implements View.OnClickListener, LoginListene
     private String publicKey;
     private View contentView;
     private LoginListene listene;
-    private EditText accountEdit;
-    private EditText passwordEdit;
 
     public PlatfromLoginActivity(Activity context, Window window, String appId, String publicKey, View contentView, LoginListene listene) {
         this.context = context;
@@ -28,24 +28,20 @@ public class PlatfromLoginActivity implements View.OnClickListener, LoginListene
         this.publicKey = publicKey;
         this.contentView = contentView;
         this.listene = listene;
-        accountEdit = (EditText) contentView.findViewById(getId("et_account"));
-        passwordEdit = (EditText) contentView.findViewById(getId("et_password"));
-        contentView.findViewById(getId("btn_login")).setOnClickListener(this);
+        contentView.findViewById(ResourceUtil.getId(context, "btn_login")).setOnClickListener(this);
     }
 
-    private int getId(String name) {
-        return context.getResources().getIdentifier(name, "id", context.getPackageName());
+    private String text(String id) {
+        return ((EditText) contentView.findViewById(ResourceUtil.getId(context, id))).getText().toString();
     }
 
     @Override
     public void onClick(View v) {
-        String account = accountEdit.getText().toString();
-        String password = passwordEdit.getText().toString();
-        if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
+        if (TextUtils.isEmpty(text("et_account")) || TextUtils.isEmpty(text("et_password"))) {
             Toast.makeText(context, "账号和密码不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        PlatfromLoginApi.login(appId, publicKey, account, password, this);
+        PlatfromLoginApi.login(appId, publicKey, text("et_account"), text("et_password"), this);
     }
 
     @Override

@@ -9,10 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for the Cocos2d-x engine's activity (the engine is not rebuilt here):
- * a plain game view with the placeholder banner mAdView in it; the GL thread is the UI thread.
- */
+/** Stand-in for the Cocos2d-x engine's activity: a plain game view with a placeholder banner; GL thread = UI thread. */
 public class Cocos2dxActivity extends Activity {
 	private static Context sContext;
 	public static View mAdView;
@@ -29,7 +26,6 @@ public class Cocos2dxActivity extends Activity {
 		gameView.setBackgroundColor(Color.BLACK);
 		TextView banner = new TextView(this);
 		banner.setText("AD");
-		banner.setGravity(Gravity.CENTER);
 		banner.setTextColor(Color.WHITE);
 		banner.setBackgroundColor(0xFF1565C0);
 		mAdView = banner;

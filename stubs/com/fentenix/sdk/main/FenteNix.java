@@ -4,10 +4,7 @@ import android.app.Activity;
 
 import com.fentenix.interfaces.callback.IPayResultCallback;
 
-/**
- * Stand-in for the FenteNix pay SDK (a billing service, not rebuilt): every payment answers unpaid,
- * unless a test's own call to answerPaid has set it to answer paid with data signed by the key it gave.
- */
+/** Stand-in for the FenteNix pay SDK: answers unpaid, unless a test's call to answerPaid set it to sign paid data with a key. */
 public class FenteNix {
 	private static String paidKey;
 

@@ -1,34 +1,32 @@
 package com.fentenix.sdk.main;
 
 import java.math.BigInteger;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/** Stand-in for the FenteNix pay SDK's order (see FenteNix): the order's fields, signed with a key. */
+/** Stand-in for the FenteNix pay SDK's order (see FenteNix): its fields, signed with a key. */
 public class FenteNixOrderUtils {
 	private static final String SIGN = "&sign=";
-	private final Map<String, Object> fields = new LinkedHashMap<String, Object>();
+	private final StringBuilder order = new StringBuilder();
 
-	public void setAppid(String appid) { fields.put("appid", appid); }
-	public void setWaresid(int waresid) { fields.put("waresid", waresid); }
-	public void setCporderid(String cporderid) { fields.put("cporderid", cporderid); }
-	public void setAppuserid(String appuserid) { fields.put("appuserid", appuserid); }
-	public void setPrice(float price) { fields.put("price", price); }
-	public void setWaresname(String waresname) { fields.put("waresname", waresname); }
-	public void setCpprivateinfo(String cpprivateinfo) { fields.put("cpprivateinfo", cpprivateinfo); }
+	private void put(String name, Object value) {
+		order.append(order.length() == 0 ? "" : "&").append(name).append('=').append(value);
+	}
+
+	public void setAppid(String appid) { put("appid", appid); }
+	public void setWaresid(int waresid) { put("waresid", waresid); }
+	public void setCporderid(String cporderid) { put("cporderid", cporderid); }
+	public void setAppuserid(String appuserid) { put("appuserid", appuserid); }
+	public void setPrice(float price) { put("price", price); }
+	public void setWaresname(String waresname) { put("waresname", waresname); }
+	public void setCpprivateinfo(String cpprivateinfo) { put("cpprivateinfo", cpprivateinfo); }
 
 	public String getTransdata(String privateKey) {
-		StringBuilder order = new StringBuilder();
-		for (Map.Entry<String, Object> field : fields.entrySet()) {
-			order.append(order.length() == 0 ? "" : "&").append(field.getKey()).append('=').append(field.getValue());
-		}
 		return sign(order.toString(), privateKey);
 	}
 
-	/** The order part of signed data, without its signature. */
+	/** The order, without the signature of data. */
 	static String order(String data) {
 		return data.substring(0, data.lastIndexOf(SIGN));
 	}

@@ -1,11 +1,9 @@
 package org.cocos2dx.javascript;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Process;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -46,13 +44,7 @@ public class Utils {
 	}
 
 	public static String getAppProcessName(Context context) {
-		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
-			if (info.pid == Process.myPid()) {
-				return info.processName;
-			}
-		}
-		return context.getPackageName();
+		return context.getApplicationInfo().processName;
 	}
 
 	public static String getAppName(Context context) {

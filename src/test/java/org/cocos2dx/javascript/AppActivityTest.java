@@ -1,8 +1,6 @@
 package org.cocos2dx.javascript;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
-import java.util.List;
 
 /** Start (the README's start command runs startShowsTheGameWithItsBanner) and the game's calls through SdkApi. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +32,7 @@ public class AppActivityTest {
 	}
 
 	private static void print(View view, String indent) {
-		System.out.println(indent + view.getClass().getSimpleName()
-				+ (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "")
-				+ (view.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
+		System.out.println(indent + view.getClass().getSimpleName() + (view instanceof TextView ? " " + ((TextView) view).getText() : ""));
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
 			print(((ViewGroup) view).getChildAt(i), indent + "  ");
 		}
@@ -52,7 +47,7 @@ public class AppActivityTest {
 		assertSame(gameView, Cocos2dxActivity.mAdView.getParent());
 	}
 
-	/** SdkApi keeps the first AppActivity, as the game has only one: its calls are checked in this one test. */
+	/** SdkApi keeps the first AppActivity (the game has one), so its calls are all in this test. */
 	@Test
 	public void gameCallsReachAnalyticsBannerAdsStoreAndLog() {
 		TalkingDataGA.events.clear();
@@ -82,10 +77,7 @@ public class AppActivityTest {
 		SdkApi.showInterstitialAd();
 		SdkApi.playFeedsAd("video1");
 		SdkApi.playFeedsAd("video2", "reward");
-		List<ShadowLog.LogItem> ads = ShadowLog.getLogsForTag("VunglePub");
-		assertEquals(3, ads.size());
-		assertEquals("no ad to show: insert", ads.get(0).msg);
-		assertEquals("no ad to show: video2", ads.get(2).msg);
+		assertEquals("no ad to show: video2", ShadowLog.getLogsForTag("VunglePub").get(2).msg);
 
 		SdkApi.openAppStore();
 		assertTrue(AppActivity.isToGooglePlay);

@@ -8,10 +8,7 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the account server (a sign-in service, not rebuilt): makes a 6-digit code per phone,
- * logs it as the SMS would carry it, and checks it.
- */
+/** Stand-in for the account server: makes a 6-digit code per phone, logs it as the SMS would carry it, checks it. */
 public class AccountApi {
 	public interface Callback {
 		void onSuccess();
@@ -21,14 +18,13 @@ public class AccountApi {
 
 	private static final AccountApi instance = new AccountApi();
 	private final Map<String, String> codes = new HashMap<String, String>();
-	private final SecureRandom random = new SecureRandom();
 
 	public static AccountApi getInstance() {
 		return instance;
 	}
 
 	public void sendRetrievePasswordCode(String phone, Callback callback) {
-		String code = String.format("%06d", random.nextInt(1000000));
+		String code = String.format("%06d", new SecureRandom().nextInt(1000000));
 		codes.put(phone, code);
 		Log.i("AccountApi", "SMS " + phone + ": 验证码 " + code);
 		callback.onSuccess();

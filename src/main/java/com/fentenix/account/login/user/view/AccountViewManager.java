@@ -8,9 +8,6 @@ import android.view.View;
 import com.fentenix.interfaces.bean.RegisterBean;
 import com.fentenix.interfaces.callback.IPayResultCallback;
 
-/**
- * 账号对话框
- */
 public class AccountViewManager {
 	private static final AccountViewManager instance = new AccountViewManager();
 	private IPayResultCallback callback;
@@ -22,7 +19,7 @@ public class AccountViewManager {
 		return instance;
 	}
 
-	/** 打开账号对话框的找回密码页 */
+	// 打开账号对话框的找回密码页
 	public void showRetrievePassword(Activity activity, IPayResultCallback callback) {
 		this.callback = callback;
 		rootView = LayoutInflater.from(activity).inflate(

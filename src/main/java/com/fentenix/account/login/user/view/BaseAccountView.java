@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import com.fentenix.interfaces.callback.IPayResultCallback;
 
-/**
- * 账号对话框各页面的基类
- */
 public abstract class BaseAccountView {
 	protected Context context;
 	protected View rootView;
@@ -38,7 +35,7 @@ public abstract class BaseAccountView {
 
 	protected abstract void initView();
 
-	/** 验证码已发送, 倒计时60秒后才能再次获取 */
+	// 验证码已发送, 60秒后才能再次获取
 	protected void startCountdown() {
 		canSendCode = false;
 		verifyCodeButton.setEnabled(false);

@@ -3,9 +3,6 @@ package com.fentenix.account.login.user.view;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/**
- * 手机号11位且验证码6位时, 下一步按钮可用
- */
 public class RetrieveCodeWatcher implements TextWatcher {
 	private final RetrievePasswordView view;
 

@@ -3,9 +3,6 @@ package com.fentenix.account.login.user.view;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/**
- * 手机号输入满11位且可以发送时, 获取验证码按钮可用
- */
 public class RetrievePhoneWatcher implements TextWatcher {
 	private final RetrievePasswordView view;
 

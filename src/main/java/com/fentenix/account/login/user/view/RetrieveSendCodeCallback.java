@@ -4,9 +4,6 @@ import com.fentenix.account.login.user.api.AccountApi;
 import com.fentenix.ui.widget.IPayLoadingDialog;
 import com.fentenix.utils.ToastUtil;
 
-/**
- * 发送找回密码验证码的结果
- */
 public class RetrieveSendCodeCallback implements AccountApi.Callback {
 	private final RetrievePasswordView view;
 

@@ -7,9 +7,7 @@ import com.fentenix.ui.util.ResourceUtil;
 import com.fentenix.ui.widget.IPayLoadingDialog;
 import com.fentenix.utils.ToastUtil;
 
-/**
- * 找回密码验证码的校验结果: 正确则进入设置新密码页
- */
+// 验证码正确则进入设置新密码页
 public class RetrieveVerifyCallback implements AccountApi.Callback {
 	private final RetrievePasswordView view;
 
