@@ -12,9 +12,6 @@ import com.fentenix.ui.util.ResourceUtil;
 
 import loginsdk.api.PlatfromLoginApi;
 
-/**
- * 平台登录界面: 账号, 密码, 登录按钮
- */
 public class PlatfromLoginActivity implements View.OnClickListener, LoginListene {
     private Activity context;
     private String appId;

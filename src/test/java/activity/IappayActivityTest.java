@@ -22,7 +22,6 @@ import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class IappayActivityTest {
-	/** Starts the game, then pays payId; returns the scripts the game got. */
 	private String pay(int payId) {
 		Robolectric.buildActivity(AppActivity.class).setup();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), IappayActivity.class).putExtra("payId", payId);

@@ -25,7 +25,6 @@ public class PlatfromLoginTest {
 	private final Activity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
 	private final List<String> heard = new ArrayList<String>();
 
-	/** Starts the login, types account and password and clicks login; returns the form. */
 	private LinearLayout login(PlatfromLoginParam param, String account, String password) {
 		PlatfromLogin.getInstance().startLogin(activity, param, new LoginListene() {
 			public void loginLisetnerSuccess(String accountId, String token) {

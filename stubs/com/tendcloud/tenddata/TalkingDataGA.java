@@ -24,14 +24,11 @@ public class TalkingDataGA {
 		record("onEvent", eventId, values);
 	}
 
-	/** One id per device, kept in the app's preferences. */
 	public static String getDeviceId(Context context) {
 		SharedPreferences preferences = context.getSharedPreferences("TalkingDataGA", Context.MODE_PRIVATE);
-		String id = preferences.getString("deviceId", null);
-		if (id == null) {
-			id = UUID.randomUUID().toString();
-			preferences.edit().putString("deviceId", id).apply();
+		if (!preferences.contains("deviceId")) {
+			preferences.edit().putString("deviceId", UUID.randomUUID().toString()).commit();
 		}
-		return id;
+		return preferences.getString("deviceId", null);
 	}
 }

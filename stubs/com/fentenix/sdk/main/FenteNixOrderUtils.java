@@ -26,7 +26,6 @@ public class FenteNixOrderUtils {
 		return sign(order.toString(), privateKey);
 	}
 
-	/** The order, without the signature of data. */
 	static String order(String data) {
 		return data.substring(0, data.lastIndexOf(SIGN));
 	}

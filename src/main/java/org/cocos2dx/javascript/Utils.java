@@ -138,7 +138,6 @@ public class Utils {
 	//打开应用商店的本应用页面
 	public static void toGooglePay(Activity activity) {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		activity.startActivity(intent);
 	}
 }

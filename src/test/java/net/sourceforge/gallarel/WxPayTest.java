@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** WeChat's server is answered on this machine: https goes to this test's own local server. */
+/** https goes to this test's own server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class WxPayTest {
 	static int port;
@@ -42,13 +42,11 @@ public class WxPayTest {
 		});
 	}
 
-	/** The toast shown, or "sendReq" once the order went on to WeChat's SDK. */
 	private static String answer() {
 		String toast = ShadowToast.getTextOfLatestToast();
 		return toast != null ? toast : ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").toString().contains("sendReq") ? "sendReq" : null;
 	}
 
-	/** Starts the pay on a device without WeChat, then places the order; the server answers reply (null: no server). */
 	private String prePay(String reply) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WxPayActivity.class)
 				.putExtra("price", 6).putExtra("title", "钻石").putExtra("payId", "12");
@@ -88,8 +86,7 @@ public class WxPayTest {
 
 	@Test
 	public void refusedOrUnansweredOrderIsShown() throws Exception {
-		String refused = "<xml><return_code>FAIL</return_code></xml>";
-		assertEquals(refused, prePay(refused));
+		assertEquals("<xml>FAIL</xml>", prePay("<xml>FAIL</xml>"));
 		assertTrue(prePay(null).startsWith("请求失败"));
 	}
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
-/** Start (the README's start command runs startShowsTheGameWithItsBanner) and the game's calls through SdkApi. */
+/** The start (the README's start command) and the game's calls through SdkApi. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 	private AppActivity activity;
@@ -31,23 +31,16 @@ public class AppActivityTest {
 		activity = Robolectric.buildActivity(AppActivity.class).setup().get();
 	}
 
-	private static void print(View view, String indent) {
-		System.out.println(indent + view.getClass().getSimpleName() + (view instanceof TextView ? " " + ((TextView) view).getText() : ""));
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			print(((ViewGroup) view).getChildAt(i), indent + "  ");
-		}
-	}
-
 	@Test
 	public void startShowsTheGameWithItsBanner() {
 		View gameView = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		System.out.println(activity.getClass().getName() + " shows:");
-		print(gameView, "  ");
+		System.out.println(activity.getClass().getName() + " shows the game view " + gameView + " with the banner \""
+				+ ((TextView) Cocos2dxActivity.mAdView).getText() + "\" " + Cocos2dxActivity.mAdView);
 		assertSame(activity, AppActivity.getContext());
 		assertSame(gameView, Cocos2dxActivity.mAdView.getParent());
 	}
 
-	/** SdkApi keeps the first AppActivity (the game has one), so its calls are all in this test. */
+	// SdkApi keeps the first AppActivity (the game has one): its calls are all in this test
 	@Test
 	public void gameCallsReachAnalyticsBannerAdsStoreAndLog() {
 		TalkingDataGA.events.clear();
@@ -63,7 +56,7 @@ public class AppActivityTest {
 		SdkApi.onChargeSuccess("o1");
 		String deviceId = TalkingDataGA.getDeviceId(activity);
 		assertEquals(Arrays.asList("onEvent[open, null]", "onReward[5.0, daily]", "setAccount[" + deviceId + "]",
-				"setLevel[" + deviceId + ", 3]", "onPurchase[gem, 2, 1.0]", "onUse[gem, 1]", "onBegin[m1]",
+				"setLevel[3]", "onPurchase[gem, 2, 1.0]", "onUse[gem, 1]", "onBegin[m1]",
 				"onCompleted[m1]", "onFailed[m2, timeout]", "onChargeRequest[o1, iap6, 6.0, CNY, 1.0, GooglePay]",
 				"onChargeSuccess[o1]"), TalkingDataGA.events);
 

@@ -3,9 +3,6 @@ package com.fentenix.ui.widget;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-/**
- * 请求时的加载框
- */
 public class IPayLoadingDialog {
 	private static ProgressDialog dialog;
 

@@ -11,9 +11,7 @@ import java.util.Map;
 /** Stand-in for the account server: makes a 6-digit code per phone, logs it as the SMS would carry it, checks it. */
 public class AccountApi {
 	public interface Callback {
-		void onSuccess();
-
-		void onFailure(String message);
+		void onResult(boolean success, String message);
 	}
 
 	private static final AccountApi instance = new AccountApi();
@@ -27,14 +25,11 @@ public class AccountApi {
 		String code = String.format("%06d", new SecureRandom().nextInt(1000000));
 		codes.put(phone, code);
 		Log.i("AccountApi", "SMS " + phone + ": 验证码 " + code);
-		callback.onSuccess();
+		callback.onResult(true, null);
 	}
 
 	public void checkRetrievePasswordCode(RegisterBean bean, Callback callback) {
-		if (bean.getVCode().equals(codes.get(bean.getLName()))) {
-			callback.onSuccess();
-		} else {
-			callback.onFailure("验证码错误");
-		}
+		boolean right = bean.getVCode().equals(codes.get(bean.getLName()));
+		callback.onResult(right, right ? null : "验证码错误");
 	}
 }

@@ -23,7 +23,7 @@ public abstract class BaseAccountView {
 		@Override
 		public void run() {
 			if (--countdown[0] > 0) {
-				verifyCodeButton.setText("已发送(" + String.valueOf(countdown[0]) + "s)");
+				verifyCodeButton.setText("已发送(" + countdown[0] + "s)");
 				handler.postDelayed(this, 1000);
 			} else {
 				canSendCode = true;

@@ -12,14 +12,12 @@ public class RetrieveSendCodeCallback implements AccountApi.Callback {
 	}
 
 	@Override
-	public void onSuccess() {
+	public void onResult(boolean success, String message) {
 		IPayLoadingDialog.dismissDialog();
-		view.startCountdown();
-	}
-
-	@Override
-	public void onFailure(String message) {
-		IPayLoadingDialog.dismissDialog();
-		ToastUtil.show(view.context, message);
+		if (success) {
+			view.startCountdown();
+		} else {
+			ToastUtil.show(view.context, message);
+		}
 	}
 }

@@ -16,15 +16,13 @@ public class RetrieveVerifyCallback implements AccountApi.Callback {
 	}
 
 	@Override
-	public void onSuccess() {
+	public void onResult(boolean success, String message) {
 		IPayLoadingDialog.dismissDialog();
-		view.rootView.findViewById(ResourceUtil.getId(view.context, "rl_retrieve_password_layout")).setVisibility(View.GONE);
-		view.rootView.findViewById(ResourceUtil.getId(view.context, "rl_set_new_password_layout")).setVisibility(View.VISIBLE);
-	}
-
-	@Override
-	public void onFailure(String message) {
-		IPayLoadingDialog.dismissDialog();
-		ToastUtil.show(view.context, message);
+		if (success) {
+			view.rootView.findViewById(ResourceUtil.getId(view.context, "rl_retrieve_password_layout")).setVisibility(View.GONE);
+			view.rootView.findViewById(ResourceUtil.getId(view.context, "rl_set_new_password_layout")).setVisibility(View.VISIBLE);
+		} else {
+			ToastUtil.show(view.context, message);
+		}
 	}
 }

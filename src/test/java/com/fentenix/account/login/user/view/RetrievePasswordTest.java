@@ -50,7 +50,6 @@ public class RetrievePasswordTest {
 		return codeButton;
 	}
 
-	/** Types the code that the SMS carried, changed unless right; clicks next. */
 	private void next(boolean right) {
 		String sms = ShadowLog.getLogsForTag("AccountApi").get(0).msg;
 		String code = sms.substring(sms.length() - 6);
