@@ -14,12 +14,11 @@ public class PlatfromLogin {
     private static PlatfromLogin platfromLogin = new PlatfromLogin();
 
     private PlatfromLogin() {}
-    private Window window;
 
     public static PlatfromLogin getInstance()  {return platfromLogin;}
     public void startLogin(Activity context, PlatfromLoginParam param, LoginListene listene)
     {
-        window = context.getWindow();
+        Window window = context.getWindow();
         ViewGroup.LayoutParams framelayout_params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LayoutInflater view = LayoutInflater.from(context);
         View contentView = null;
