@@ -86,7 +86,6 @@ public class IappayActivity extends Activity  {
 		orderUtils.setWaresname("自定义名称");
 		orderUtils.setCpprivateinfo(game_info);
 
-		String transdata = orderUtils.getTransdata(PayConfig.privateKey);
-		return transdata;
+		return orderUtils.getTransdata(PayConfig.privateKey);
 	}
 }

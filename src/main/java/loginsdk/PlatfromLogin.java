@@ -32,6 +32,6 @@ public class PlatfromLogin {
             contentView = view.inflate(activity_main, null, false);
         }
         window.addContentView(contentView,framelayout_params);
-        PlatfromLoginActivity platfromLoginActivity = new PlatfromLoginActivity(context,window,param.getAppId(),param.getPublicKey(),contentView,listene);
+        new PlatfromLoginActivity(context,window,param.getAppId(),param.getPublicKey(),contentView,listene);
     }
 }

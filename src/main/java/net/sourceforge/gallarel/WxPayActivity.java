@@ -127,13 +127,11 @@ public class WxPayActivity extends AppCompatActivity implements IWXAPIEventHandl
 		}).start();
 
 	}
-	private void showToast(Activity context, String msg) {
-		final Activity mContext = context;
-		final String mMsg = msg;
+	private void showToast(final Activity context, final String msg) {
 		context.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				Toast.makeText(mContext, mMsg, Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

@@ -23,7 +23,7 @@ import org.cocos2dx.javascript.Utils;
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	private IWXAPI api;
-	private Activity activity;;
+	private Activity activity;
 	
     @Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -69,20 +69,20 @@ public class RetrievePasswordView extends BaseAccountView implements View.OnClic
 		rootView.findViewById(ResourceUtil.getId(context, "rl_set_new_password_layout")).setVisibility(View.GONE);
 		rootView.findViewById(ResourceUtil.getId(context, "rl_set_password_modify_layout")).setVisibility(View.GONE);
 		rootView.findViewById(ResourceUtil.getId(context, "iv_retrieve_password_ui_close")).setOnClickListener(this);
-		titleView = (TextView) rootView.findViewById(ResourceUtil.getId(context, "tv_retrieve_password_ui_title"));
+		titleView = rootView.findViewById(ResourceUtil.getId(context, "tv_retrieve_password_ui_title"));
 		titleView.setText("找回密码");
-		phoneEditText = ((EditText) rootView.findViewById(ResourceUtil.getId(context, "et_retrieve_password_ui_input_phone_number")));
+		phoneEditText = rootView.findViewById(ResourceUtil.getId(context, "et_retrieve_password_ui_input_phone_number"));
 		phoneEditText.setHint("请输入手机号码");
 		phoneEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
 		focusEditText(phoneEditText);
-		codeEditText = ((EditText) rootView.findViewById(ResourceUtil.getId(context, "et_retrieve_password_ui_input_verification_code")));
+		codeEditText = rootView.findViewById(ResourceUtil.getId(context, "et_retrieve_password_ui_input_verification_code"));
 		codeEditText.setHint("请输入短信验证码");
 		codeEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-		verifyCodeButton = ((TextView) rootView.findViewById(ResourceUtil.getId(context, "tv_retrieve_password_ui_verification_code")));
+		verifyCodeButton = rootView.findViewById(ResourceUtil.getId(context, "tv_retrieve_password_ui_verification_code"));
 		verifyCodeButton.setText("点击获取");
 		verifyCodeButton.setEnabled(false);
 		verifyCodeButton.setOnClickListener(this);
-		nextButton = (TextView) rootView.findViewById(ResourceUtil.getId(context, "tv_retrieve_password_ui_next_step"));
+		nextButton = rootView.findViewById(ResourceUtil.getId(context, "tv_retrieve_password_ui_next_step"));
 		String phone = phoneEditText.getText().toString();
 		String vcode = codeEditText.getText().toString();
 		if(!TextUtils.isEmpty(phone) && phone.length() == 11 && canSendCode ){
@@ -91,7 +91,7 @@ public class RetrievePasswordView extends BaseAccountView implements View.OnClic
 		}
 
 		if (!canSendCode) {
-			verifyCodeButton.setText("已发送(" + String.valueOf(countdown[0])
+			verifyCodeButton.setText("已发送(" + countdown[0]
 					+ "s)");
 			nextButton.setEnabled(canSendCode);
 		}
