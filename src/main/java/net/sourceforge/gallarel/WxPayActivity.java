@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.beldenor.lianaigonglve3.R;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -50,7 +51,7 @@ public class WxPayActivity extends AppCompatActivity implements IWXAPIEventHandl
 		api.registerApp("YOUR_WECHAT_APP_ID");
 
 		// minimum WeChat SDK version that supports payment
-		boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
+		boolean isPaySupported = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
 		if (isPaySupported) {
 			startPay();
 		} else {
