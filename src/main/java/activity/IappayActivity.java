@@ -41,14 +41,14 @@ public class IappayActivity extends Activity  {
 							String packageName = Utils.getAppProcessName(IappayActivity.this);
 							funStr = String.format(funStr, channelName, payId, cporderid, msg, data, packageName);
 							//支付成功回调
-							Utils.EvenJsScript(funStr);
+							Utils.EvalJsScript(funStr);
 						}
 						finish();
 					}
 					break;
 				default:
 					//其他回调支付失败
-					Utils.EvenJsScript("SDK.PayFinishFromAndroid(2)");
+					Utils.EvalJsScript("SDK.PayFinishFromAndroid(2)");
 					finish();
 					Toast.makeText(IappayActivity.this, msg, Toast.LENGTH_LONG).show();
 					break;

@@ -20,16 +20,16 @@ public class PlatfromLogin {
     {
         Window window = context.getWindow();
         ViewGroup.LayoutParams framelayout_params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        LayoutInflater view = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         View contentView = null;
         if(param.getOrentionParam() == OrentionParam.LANDSCAPE)
         {
             int activity_main = context.getResources().getIdentifier("l_activity_main", "layout", context.getPackageName());
-            contentView = view.inflate(activity_main, null, false);
+            contentView = inflater.inflate(activity_main, null, false);
         }else
         {
             int activity_main = context.getResources().getIdentifier("p_activity_main", "layout", context.getPackageName());
-            contentView = view.inflate(activity_main, null, false);
+            contentView = inflater.inflate(activity_main, null, false);
         }
         window.addContentView(contentView,framelayout_params);
         new PlatfromLoginActivity(context,window,param.getAppId(),param.getPublicKey(),contentView,listene);

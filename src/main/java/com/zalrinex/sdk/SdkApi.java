@@ -34,8 +34,8 @@ public class SdkApi {
     }
     //sdkApi.onPurchase(itemId,itemnumber)
     public static void onPurchase(String itemId, int itemnumber) {
-        double pprice=1.0;
-        TDGAItem.onPurchase(itemId , itemnumber , pprice);
+        double price=1.0;
+        TDGAItem.onPurchase(itemId , itemnumber , price);
     }
     //sdkApi.onUse(itemId,itemnumber)
     public static void onUse(String itemId, int itemnumber) {
@@ -51,9 +51,9 @@ public class SdkApi {
     public static void onCompleted(String missionId){
         TDGAMission.onCompleted(missionId);
     }
-    //   sdkApi.onFailed(missionId,excue)
-    public static void onFailed(String missionId,String excue){
-        TDGAMission.onFailed(missionId,excue);
+    //   sdkApi.onFailed(missionId,cause)
+    public static void onFailed(String missionId,String cause){
+        TDGAMission.onFailed(missionId,cause);
     }
     // sdkApi.onChargeRequst
     // prametNumber orderid iapSID charge
@@ -109,7 +109,7 @@ public class SdkApi {
     public static void openAppStore(){
         AppActivity.isToGooglePlay = true;
         AppActivity.startTime = System.currentTimeMillis()/1000;
-        Utils.toGooglePay((Activity)context);
+        Utils.toGooglePlay((Activity)context);
     }
 
     public static void Log(String str){

@@ -34,7 +34,7 @@ public class Utils {
 	private static final SecureRandom random = new SecureRandom();
 
 	//在GL线程里执行js
-	public static void EvenJsScript(final String js) {
+	public static void EvalJsScript(final String js) {
 		((Cocos2dxActivity) AppActivity.getContext()).runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
@@ -136,7 +136,7 @@ public class Utils {
 	}
 
 	//打开应用商店的本应用页面
-	public static void toGooglePay(Activity activity) {
+	public static void toGooglePlay(Activity activity) {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
 		activity.startActivity(intent);
 	}

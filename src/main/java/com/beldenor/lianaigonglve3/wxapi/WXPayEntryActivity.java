@@ -67,17 +67,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			String funStr = "SDK.FinishPayFromAndroid('%s##%s##%s##%s##%s##%s')";
 			String channelName = "weChat";
 			funStr = String.format(funStr, channelName,WxPayActivity.payId, WxPayActivity.price,WxPayActivity.out_order,nonce_str,sign);
-			Utils.EvenJsScript(funStr);
+			Utils.EvalJsScript(funStr);
 		}
 
 		if(code == -1){
 			System.out.println("-----进来了----错误--");
-			Utils.EvenJsScript("SDK.PayFinishFromAndroid(2)");
+			Utils.EvalJsScript("SDK.PayFinishFromAndroid(2)");
 		}
 
 		if(code == -2){
 			System.out.println("-----进来了----用户取消--");
-			Utils.EvenJsScript("SDK.PayFinishFromAndroid(2)");
+			Utils.EvalJsScript("SDK.PayFinishFromAndroid(2)");
 		}
 
 		finish();
